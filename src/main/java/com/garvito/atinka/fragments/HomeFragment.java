@@ -61,6 +61,7 @@ public class HomeFragment extends Fragment {
         GridLayoutManager mgr = new GridLayoutManager(home_fragment.getContext(),2);
         mShopList.setLayoutManager(mgr);
         mShopList.setItemAnimator(new DefaultItemAnimator());
+        mShopList.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
 
         FirebaseRecyclerAdapter<ShopModel, Store_BlogViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<ShopModel, Store_BlogViewHolder>(
 

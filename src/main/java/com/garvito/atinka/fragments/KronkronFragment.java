@@ -79,6 +79,7 @@ public class KronkronFragment extends Fragment {
         GridLayoutManager mgr = new GridLayoutManager(contestants_fragment.getContext(), 2);
         contestantsList.setLayoutManager(mgr);
         contestantsList.setItemAnimator(new DefaultItemAnimator());
+        contestantsList.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
 
         FirebaseRecyclerAdapter<ShopModel,ShowsProfileActivity.ContestantsViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<ShopModel, ShowsProfileActivity.ContestantsViewHolder>(
 
