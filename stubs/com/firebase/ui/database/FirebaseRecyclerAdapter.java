@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 
 import com.google.firebase.database.DatabaseReference;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    /** The adapters listening to the database, until their cleanup. */
+    public static final List<FirebaseRecyclerAdapter<?, ?>> listening = new ArrayList<>();
 
     private final Class<T> modelClass;
     private final int modelLayout;
@@ -25,6 +29,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         this.modelLayout = modelLayout;
         this.viewHolderClass = viewHolderClass;
         this.children = ref.getChildren();
+        listening.add(this);
+    }
+
+    public void cleanup() {
+        listening.remove(this);
     }
 
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.garvito.atinka.fragments.HomeFragment;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
+        FirebaseRecyclerAdapter.listening.clear();
         activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(getMainLooper()).idle();
     }
@@ -82,6 +84,7 @@ public class MainActivityTest {
 
         showTab(R.id.navigation_home);
         assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals(1, FirebaseRecyclerAdapter.listening.size());
     }
 
     @Test

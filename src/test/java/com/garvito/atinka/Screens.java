@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** What the tests and the start share: the texts a screen shows, and waiting on the main looper. */
+/** What the tests and the start share. */
 class Screens {
 
     static List<String> texts(View view) {

@@ -104,6 +104,12 @@ public class HomeFragment extends Fragment {
         return home_fragment;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((FirebaseRecyclerAdapter) mShopList.getAdapter()).cleanup();
+    }
+
     public static class Store_BlogViewHolder extends RecyclerView.ViewHolder{
 
         View store_mView;

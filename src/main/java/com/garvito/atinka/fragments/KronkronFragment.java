@@ -135,6 +135,12 @@ public class KronkronFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((FirebaseRecyclerAdapter) contestantsList.getAdapter()).cleanup();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
