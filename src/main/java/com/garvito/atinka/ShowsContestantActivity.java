@@ -2,7 +2,6 @@ package com.garvito.atinka;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,7 +29,7 @@ public class ShowsContestantActivity extends ShowsProfileActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.vote_panel, (ViewGroup) findViewById(R.id.profile));
+        getLayoutInflater().inflate(R.layout.vote_panel, findViewById(R.id.profile));
         apiInterface = APIClient.getClient(this);
         votesView = findViewById(R.id.contestant_votes);
         final EditText voteCount = findViewById(R.id.vote_count);

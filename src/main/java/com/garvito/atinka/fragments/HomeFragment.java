@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View home_fragment = (View)inflater.inflate(R.layout.fragment_home, container, false);
+        View home_fragment = inflater.inflate(R.layout.fragment_home, container, false);
 
         OfflineFeature.getDatabase();
         store_database = FirebaseDatabase.getInstance();
@@ -121,19 +121,19 @@ public class HomeFragment extends Fragment {
         }
         public void setTitle(String title){
 
-            TextView post_title = (TextView) store_mView.findViewById(R.id.mag_name);
+            TextView post_title = store_mView.findViewById(R.id.mag_name);
             post_title.setText(title);
         }
 
         public void setPricing(String pricing){
 
-            TextView post_price = (TextView) store_mView.findViewById(R.id.mag_price);
+            TextView post_price = store_mView.findViewById(R.id.mag_price);
             post_price.setText(pricing);
         }
 
         public void setImage(Context context , String image){
 
-            final ImageView post_image = (ImageView) store_mView.findViewById(R.id.mag_poster);
+            final ImageView post_image = store_mView.findViewById(R.id.mag_poster);
             final ProgressBar store_progressBar = store_mView.findViewById(R.id.PosterProgressBar);
             Glide.with(context)
                     .load(image)
