@@ -71,18 +71,18 @@ public class HomeFragment extends Fragment {
                 myRef_store
         ) {
             @Override
-            protected void populateViewHolder(Store_BlogViewHolder viewHolderee, final ShopModel store_model, int i) {
+            protected void populateViewHolder(Store_BlogViewHolder viewHolder, final ShopModel store_model, int i) {
 
                 store_mProgressBar.setVisibility(View.INVISIBLE);
 
                 //Initializing the data coming in from FireBase
-                viewHolderee.setTitle(store_model.getTitle());
-                viewHolderee.setPricing(store_model.getPricing());
-                viewHolderee.setImage(home_fragment.getContext(), store_model.getImage());
+                viewHolder.setTitle(store_model.getTitle());
+                viewHolder.setPricing(store_model.getPricing());
+                viewHolder.setImage(home_fragment.getContext(), store_model.getImage());
 
                 final String post_key = getRef(i).getKey();
 
-                viewHolderee.itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
