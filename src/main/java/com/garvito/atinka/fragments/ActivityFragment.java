@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvito.atinka.R;
-import com.garvito.atinka.adapters.GridAdapterpov;
+import com.garvito.atinka.adapters.GridAdapter;
 import com.garvito.atinka.models.EndangeredItem;
 import com.garvito.atinka.utils.RecyclerItemClickListener;
 
@@ -21,23 +21,23 @@ import java.util.List;
 
 public class ActivityFragment extends Fragment {
 
-    List<EndangeredItem> mItemspov;
-    RecyclerView mRecyclerViewp;
-    RecyclerView.Adapter mAdapterp;
-    RecyclerView.LayoutManager mLayoutManagerp;
+    List<EndangeredItem> mItems;
+    RecyclerView mRecyclerView;
+    RecyclerView.Adapter mAdapter;
+    RecyclerView.LayoutManager mLayoutManager;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View rootview = inflater.inflate(R.layout.fragment_activity, container, false);
-        mRecyclerViewp = rootview.findViewById(R.id.recycler_view);
-        mRecyclerViewp.setHasFixedSize(true);
-        mLayoutManagerp= new LinearLayoutManager(rootview.getContext());
-        mRecyclerViewp.setLayoutManager(mLayoutManagerp);
-        mAdapterp = new GridAdapterpov();
-        mRecyclerViewp.setAdapter(mAdapterp);
+        mRecyclerView = rootview.findViewById(R.id.recycler_view);
+        mRecyclerView.setHasFixedSize(true);
+        mLayoutManager= new LinearLayoutManager(rootview.getContext());
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mAdapter = new GridAdapter();
+        mRecyclerView.setAdapter(mAdapter);
 
-        mRecyclerViewp.addOnItemTouchListener(
+        mRecyclerView.addOnItemTouchListener(
                 new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {
                         if(position == 0){

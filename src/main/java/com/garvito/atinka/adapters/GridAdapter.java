@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The station's links, in the order of ActivityFragment's positions. */
-public class GridAdapterpov extends RecyclerView.Adapter<GridAdapterpov.ViewHolder> {
+public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
     private final List<EndangeredItem> mItems = new ArrayList<>();
 
-    public GridAdapterpov() {
+    public GridAdapter() {
         mItems.add(new EndangeredItem("Station FM Website", R.drawable.website));
         mItems.add(new EndangeredItem("Station TV Facebook", R.drawable.facebook));
         mItems.add(new EndangeredItem("Station TV Twitter", R.drawable.twitter));
@@ -30,7 +30,7 @@ public class GridAdapterpov extends RecyclerView.Adapter<GridAdapterpov.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_pov, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, parent, false));
     }
 
     @Override
